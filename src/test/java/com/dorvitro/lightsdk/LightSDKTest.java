@@ -21,7 +21,6 @@ import com.huawei.hms.jos.games.buoy.BuoyClient;
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -59,7 +58,7 @@ public class LightSDKTest extends SDKTestCase {
     @Test
     public void failedInitKeepsTheBuoyHidden() {
         JosAppsClient.sInitStatusCode = 907135003;
-        ActivityController<HuaweiExample.GameActivity> game = Robolectric.buildActivity(HuaweiExample.GameActivity.class).setup();
+        ActivityController<HuaweiExample.GameActivity> game = launchGame();
         game.pause().resume();
         assertFalse(HuaWeiApi.mHasInit);
         assertFalse(BuoyClient.isShowing());
@@ -68,7 +67,7 @@ public class LightSDKTest extends SDKTestCase {
 
     @Test
     public void buoyShowsOnResumeAndHidesOnPause() {
-        ActivityController<HuaweiExample.GameActivity> game = Robolectric.buildActivity(HuaweiExample.GameActivity.class).setup();
+        ActivityController<HuaweiExample.GameActivity> game = launchGame();
         game.pause();
         assertFalse(BuoyClient.isShowing());
         game.resume();
@@ -103,7 +102,7 @@ public class LightSDKTest extends SDKTestCase {
 
     @Test
     public void otherHooksOnlyLog() {
-        ActivityController<HuaweiExample.GameActivity> game = Robolectric.buildActivity(HuaweiExample.GameActivity.class).setup();
+        ActivityController<HuaweiExample.GameActivity> game = launchGame();
         game.pause().stop().restart().stop().destroy();
         sdk.onApplicationAttachBaseContext(RuntimeEnvironment.getApplication());
         sdk.onRequestPermissionsResult(1, new String[0], new int[0]);

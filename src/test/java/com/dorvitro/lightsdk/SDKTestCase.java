@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -78,8 +79,12 @@ public abstract class SDKTestCase {
                 .insert(Uri.parse("content://" + AppGalleryProvider.AUTHORITY + "/item/5"), row);
     }
 
+    protected static ActivityController<HuaweiExample.GameActivity> launchGame() {
+        return Robolectric.buildActivity(HuaweiExample.GameActivity.class).setup();
+    }
+
     protected static HuaweiExample.GameActivity startGame() {
-        return Robolectric.buildActivity(HuaweiExample.GameActivity.class).setup().get();
+        return launchGame().get();
     }
 
     /**

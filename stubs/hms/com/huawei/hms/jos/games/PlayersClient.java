@@ -15,9 +15,12 @@ import com.huawei.hms.support.api.client.Status;
 public class PlayersClient {
 
     public Task<Player> getGamePlayer() {
+        if (!JosAppsClient.isInitialized()) {
+            return new Task<>(null, new ApiException(new Status(7400, null)));
+        }
         AuthAccount account = AccountAuthManager.getSignedIn();
-        if (!JosAppsClient.isInitialized() || account == null) {
-            return new Task<>(null, new ApiException(new Status(JosAppsClient.isInitialized() ? 2001 : 7400, null)));
+        if (account == null) {
+            return new Task<>(null, new ApiException(new Status(2001, null)));
         }
         return new Task<>(new Player(account), null);
     }
