@@ -60,11 +60,21 @@ public class LoginTest extends SDKTestCase {
     @Test
     public void refusedSignInPageLogsNoOneIn() {
         Activity game = startGame();
-        sdk.login(game, callback(new String[2]));
+        String[] answer = new String[2];
+        sdk.login(game, callback(answer));
         Intent page = shadowOf(game).getNextStartedActivityForResult().intent;
         shadowOf(game).receiveResult(page, Activity.RESULT_CANCELED, null);
-        assertTrue(logged("signIn get code failed: 2012"));
+        assertEquals("rtnCode:2012", answer[1]);
         assertFalse(logged("checkOrder"));
+    }
+
+    @Test
+    public void playerFetchFailureReachesTheLoginFailure() {
+        Activity game = startGame();
+        String[] answer = new String[2];
+        sdk.login(game, callback(answer));
+        HuaWeiApi.getGamePlayer(game);
+        assertEquals("rtnCode:2001", answer[1]);
     }
 
     @Test

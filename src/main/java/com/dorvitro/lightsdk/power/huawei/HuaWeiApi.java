@@ -295,10 +295,14 @@ public class HuaWeiApi {
                 if(e instanceof ApiException){
                     ApiException apiException = (ApiException) e;
                     String rtnMessage = "rtnCode:" + apiException.getStatusCode();
-                    // Only these two codes re-run init; every other failure ends here.
+                    // Only these two codes re-run init; every other failure reaches the login callback.
                     if(7400 == apiException.getStatusCode() || 7018 == apiException.getStatusCode()){
                         init(activity);
+                    } else {
+                        LightSDK.getInstance().getLoginCallback().onFailed(rtnMessage);
                     }
+                } else {
+                    LightSDK.getInstance().getLoginCallback().onFailed(e.getMessage());
                 }
             }
         });

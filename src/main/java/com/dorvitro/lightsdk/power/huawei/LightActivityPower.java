@@ -119,6 +119,7 @@ public class LightActivityPower implements ILightActivityPower {
                 HuaWeiApi.getGamePlayer(LightSDK.getInstance().getActivity());
             } else {
                 LogUtils.d("signIn get code failed: " + ((ApiException) authAccountTask.getException()).getStatusCode());
+                LightSDK.getInstance().getLoginCallback().onFailed("rtnCode:" + ((ApiException) authAccountTask.getException()).getStatusCode());
             }
         } else if (requestCode == HuaWeiApi.REQUEST_SIGN_IN_PAY) {
             // Returns before parsing, so no order check runs.
