@@ -450,15 +450,14 @@ public class HuaWeiApi {
             return trackId;
         }
 
-        String pkgName = com.dorvitro.lightsdk.util.Utils.getApp().getPackageName();
+        String pkgName = Utils.getApp().getPackageName();
         LogUtils.i("HuaWeiApi#getTrackId#getTrackId：" + pkgName);
 
         Cursor cursor = null;
         Uri uri = Uri.parse(PROVIDER_URI);
-        ContentResolver contentResolver = com.dorvitro.lightsdk.util.Utils.getApp().getContentResolver();
-        String whereArgs = pkgName;
+        ContentResolver contentResolver = Utils.getApp().getContentResolver();
         try {
-            cursor = contentResolver.query(uri, null, null, new String[]{whereArgs}, null);
+            cursor = contentResolver.query(uri, null, null, new String[]{pkgName}, null);
             if (null != cursor) {
                 // Only the first row is read.
                 cursor.moveToFirst();
