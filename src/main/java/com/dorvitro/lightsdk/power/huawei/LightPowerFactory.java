@@ -12,8 +12,8 @@ import com.dorvitro.lightsdk.power.ILightUserPower;
  */
 public class LightPowerFactory implements ILightPowerFactory {
     /**
-     * Returns the power objects of this channel; the shown LightSDKPower and LightUserPower
-     * classes create their instance once and return it afterwards.
+     * Returns the power objects of this channel; each class creates its instance once and returns
+     * it afterwards.
      */
     @Override
     public ILightActivityPower lightActivityPower() {
